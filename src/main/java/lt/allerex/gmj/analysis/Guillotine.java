@@ -244,7 +244,7 @@ public class Guillotine extends ResultFrame {
           JOptionPane.showMessageDialog(null,"Mistake in Size of Patterns field","Error",JOptionPane.OK_OPTION);
         }
         // DH takes height before width.
-        DH auginimas = new DH(this, 0, 0, bendras_aukstis, bendras_plotis, vektorius, iteracijos, aspiracija);
+        DH auginimas = new DH(this, 0, 0, bendras_aukstis, bendras_plotis, vektorius, iteracijos, aspiracija, m_iSmallest, m_iBigest);
 
         auginimas.start();
     }

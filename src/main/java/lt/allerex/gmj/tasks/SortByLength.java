@@ -21,6 +21,6 @@ class SortByLength implements Comparator {
                 return 1;
             }
         }
-        return 0;
+        return l1 == l2 && w1 == w2 ? 0 : -1;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 import java.util.Vector;
 
-import lt.allerex.gmj.analysis.NonGuillotine;
+import lt.allerex.gmj.analysis.Guillotine;
 
 /**
  * Searches over the order of shapes in shapeList; each move swaps two positions and costs the
@@ -18,13 +18,13 @@ public class TabuSearch
     int aspiration;
     int iterationsNr;
 
-    NonGuillotine cAnalyser;
+    Guillotine cAnalyser;
     ArrayList best_sol;
     long best_cost;
     long[][] tabu_list;
     public long cost;
 
-    public TabuSearch(Cut cc, int l, int t, int b, int r, Vector vp) {
+    public TabuSearch(Guillotine cc, int l, int t, int b, int r, Vector vp) {
       m_pPatterns = new Vector();
       ct = cc;
       m_iLeft = l;
@@ -42,7 +42,7 @@ public class TabuSearch
     }
 
     public TabuSearch(int min, int max, int a, int i, int l, int t, int b, int r,
-                  Vector vp, NonGuillotine cc) {
+                  Vector vp, Guillotine cc) {
 
       // With no plates this returns early, leaving cAnalyser null and all bounds at zero.
       if (vp.isEmpty()) {
@@ -200,8 +200,8 @@ public class TabuSearch
 
    iter_i = shapeList.listIterator();
 
-   // iter_i advances once per pass, so nr_iterations must not exceed the shape count, or
-   // iter_i.next() runs past the end.
+   // iter_i advances once per pass and starts over after the last shape, so nr_iterations may
+   // exceed the shape count.
    for(int current_iteration = 0; current_iteration < nr_iterations;
         current_iteration++) {
 
@@ -269,6 +269,7 @@ public class TabuSearch
         iter_j.next();
      }
      iter_i.next();
+     if (!iter_i.hasNext()) iter_i = shapeList.listIterator();
    }
       return best_cost;
     }
@@ -300,6 +301,9 @@ public class TabuSearch
 
       cost = tabu_search(shapeList.size(), min_size, max_size, aspiration,
                          iterationsNr);
+      // The last move tried may have been undone, so the order kept is laid out again.
+      resetFlags(true);
+      sliceTemplateXY(true, m_iBottom - m_iTop, m_iRight - m_iLeft);
 
       ListIterator iter = shapeList.listIterator();
       int id = 0;

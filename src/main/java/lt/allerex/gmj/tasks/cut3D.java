@@ -25,13 +25,14 @@ public class cut3D
     extends AbstractTask
     implements TaskWithAnalyzers {
   public cut3D() {
+    this(1000, 500, 500, 2);
+  }
+
+  public cut3D(int containerLength, int containerWidth, int containerHeight, int times) {
 
     domain = new cut3DDomain();
 
     int containerCount = 1;
-    int containerLength = 1000; // length of container
-    int containerWidth = 500; // width of container
-    int containerHeight = 500; // height of container
     int piecesamount = 10;
     int dataGenMethodComboBox = 2; // how objects were created
 
@@ -54,7 +55,7 @@ public class cut3D
 
       // With times 2 and the non-guillotine method this yields 5^3 = 125 objects per container.
       cut(container.getDimension(), problem.getObjects(),
-          2, container, dataGenMethodComboBox);
+          times, container, dataGenMethodComboBox);
     }
 //#Endc
 
@@ -79,7 +80,7 @@ public class cut3D
 
   public Class[] analyzers() throws ClassNotFoundException {
     Class nonGuillotineClass = Class.forName(
-        "lt.allerex.gmj.analysis.NonGuillotineCTS");
+        "lt.allerex.gmj.analysis.Analyser3D");
     return new Class[] {
         nonGuillotineClass};
   }
@@ -90,6 +91,10 @@ public class cut3D
 
   public Domain domain() {
     return domain;
+  }
+
+  public PackingDataSource.PackingProblem getProblem() {
+    return problem;
   }
 
   /**
