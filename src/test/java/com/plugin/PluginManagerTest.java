@@ -41,8 +41,9 @@ public class PluginManagerTest {
             if (type.isInstance(c)) {
                 return c;
             }
-            if (c instanceof Container && find((Container)c, type) != null) {
-                return find((Container)c, type);
+            Component inner = c instanceof Container ? find((Container)c, type) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
