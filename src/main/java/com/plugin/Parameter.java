@@ -9,7 +9,7 @@ import java.text.MessageFormat;
 public abstract class Parameter{
     private String name;
     private int argCount;
-    private String decription;
+    private String description;
     private String[] args;
     private String[] argNames;
     
@@ -17,7 +17,7 @@ public abstract class Parameter{
         this.name = name;
         this.argCount = argCount;
         this.argNames = argNames;
-        this.decription = description;
+        this.description = description;
         // setArg and getArg accept only indexes below argCount.
         args = new String[argCount];
     }
@@ -33,7 +33,7 @@ public abstract class Parameter{
     public String getDescription(){
         // The description is a MessageFormat pattern: {0}, {1}… are replaced by the argument
         // names, so a literal quote or brace must be escaped.
-        return MessageFormat.format(decription, argNames);
+        return MessageFormat.format(description, argNames);
     }
     
     public String getArgName(int i){

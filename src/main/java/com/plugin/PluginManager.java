@@ -21,8 +21,8 @@ public class PluginManager extends java.applet.Applet
      * Only writes the five values into static Settings fields, so every reader sees the values of
      * the most recently constructed manager.
      */
-    public PluginManager(int byDimmension, int byVolume, int byRatio, int byMinMax, int byRandom){
-        Settings.byDimmension = byDimmension;
+    public PluginManager(int byDimension, int byVolume, int byRatio, int byMinMax, int byRandom){
+        Settings.byDimension = byDimension;
         Settings.byVolume = byVolume;
         Settings.byRatio = byRatio;
         Settings.byMinMax = byMinMax;

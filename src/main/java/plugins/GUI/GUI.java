@@ -31,7 +31,7 @@ public class GUI implements Plugin {
             new String[] {"dimension", "volume", "ratio", "minMax", "random"},
             "weights of the layer choice by {0}, {1}, {2}, {3} and {4} (equal by default)") {
             public void process() throws Exception {
-                Settings.byDimmension = Integer.parseInt(getArg(0));
+                Settings.byDimension = Integer.parseInt(getArg(0));
                 Settings.byVolume = Integer.parseInt(getArg(1));
                 Settings.byRatio = Integer.parseInt(getArg(2));
                 Settings.byMinMax = Integer.parseInt(getArg(3));
@@ -42,7 +42,7 @@ public class GUI implements Plugin {
 
     public void run() {
         PackingDataSource.PackingProblem problem = PackingDataSource.problem;
-        int[] weights = {Settings.byDimmension, Settings.byVolume, Settings.byRatio, Settings.byMinMax, Settings.byRandom};
+        int[] weights = {Settings.byDimension, Settings.byVolume, Settings.byRatio, Settings.byMinMax, Settings.byRandom};
         PackingAlgorithm packingAlgorithm = new PackingAlgorithm(problem, weights);
         packingAlgorithm.layerChooserByObjDims.reset();
         long volume = packingAlgorithm.packUsingLayers(packingAlgorithm.layerChooserByObjDims, 1000);

@@ -25,7 +25,7 @@ public class Analyser3D extends ResultFrame {
     
     // The last result's point needs at least five coordinates. They are truncated to ints in the
     // order dimension, volume, ratio, min-max, random; for example, 2.9 becomes 2.
-    int byDimmension = (int)resultRep.lastResult().point.x[0];
+    int byDimension = (int)resultRep.lastResult().point.x[0];
     int byVolume = (int)resultRep.lastResult().point.x[1];
     int byRatio = (int)resultRep.lastResult().point.x[2];
     int byMinMax = (int)resultRep.lastResult().point.x[3];
@@ -34,7 +34,7 @@ public class Analyser3D extends ResultFrame {
     results.addObserver(this);
       
     // The constructor must store the settings before start runs the plugins that read them.
-    PluginManager pluginMan = new PluginManager(byDimmension, byVolume, byRatio,byMinMax, byRandom);
+    PluginManager pluginMan = new PluginManager(byDimension, byVolume, byRatio,byMinMax, byRandom);
     pluginMan.start();
     show();
     

@@ -45,7 +45,7 @@ public class Guillotine extends ResultFrame {
      * passes 0 for both.
      */
     int m_iRandom = 50;
-    int m_iBigest = 30;
+    int m_iBiggest = 30;
     int m_iSmallest = 20;
     int iteracijos;
     int aspiracija;
@@ -244,7 +244,7 @@ public class Guillotine extends ResultFrame {
           JOptionPane.showMessageDialog(null,"Mistake in Size of Patterns field","Error",JOptionPane.OK_OPTION);
         }
         // DH takes height before width.
-        DH auginimas = new DH(this, 0, 0, bendras_aukstis, bendras_plotis, vektorius, iteracijos, aspiracija, m_iSmallest, m_iBigest);
+        DH auginimas = new DH(this, 0, 0, bendras_aukstis, bendras_plotis, vektorius, iteracijos, aspiracija, m_iSmallest, m_iBiggest);
 
         auginimas.start();
     }

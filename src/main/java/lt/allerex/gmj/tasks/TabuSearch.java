@@ -226,7 +226,7 @@ public class TabuSearch
 
          // A move is allowed once either direction's tabu expiry is earlier than the current
          // iteration.
-         boolean autorized = tabu_list[iter_i.nextIndex()][iter_j.nextIndex()] < current_iteration ||
+         boolean authorized = tabu_list[iter_i.nextIndex()][iter_j.nextIndex()] < current_iteration ||
              tabu_list[iter_j.nextIndex()][iter_i.nextIndex()] < current_iteration;
          // Beating the best cost so far overrides the tabu test.
          boolean aspired = best_cost > current_cost;
@@ -238,7 +238,7 @@ public class TabuSearch
            min_cost = current_cost;
            already_aspired = true;
          }
-         else if (!aspired && !already_aspired && autorized && current_cost <= best_cost) {
+         else if (!aspired && !already_aspired && authorized && current_cost <= best_cost) {
            i_retained = shapeList.listIterator(iter_i.nextIndex());
            j_retained = shapeList.listIterator(iter_j.nextIndex());
          }
