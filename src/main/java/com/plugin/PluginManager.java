@@ -39,7 +39,7 @@ public class PluginManager extends java.applet.Applet
         parameters.put(param.getName(), param);
     }
     
-    private static class PluginEntry implements java.lang.Comparable{
+    private static class PluginEntry implements Comparable{
         Plugin plugin;
         int priority;
         
@@ -100,7 +100,7 @@ public class PluginManager extends java.applet.Applet
                             // "main" must name a class on the class path with a public no-argument
                             // constructor. A missing "priority" makes parseInt throw, and that
                             // folder is skipped.
-                            java.lang.Class mainClass = java.lang.Class.forName(mainClassName);
+                            Class mainClass = Class.forName(mainClassName);
                             Object mainObj = mainClass.newInstance();
                             // Classes that are not a Plugin are instantiated but silently ignored.
                             if (mainObj instanceof Plugin){

@@ -5,7 +5,7 @@ import com.plugin.PluginManager;
 import lt.allerex.gmj.ResultRepository;
 
 public class Analyser3D extends ResultFrame {
-  private lt.allerex.gmj.ResultRepository resultRep;
+  private ResultRepository resultRep;
       
   public void newResult(ResultRepository repository) {
     System.out.println("new");
