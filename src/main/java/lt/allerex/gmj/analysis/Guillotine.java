@@ -51,7 +51,7 @@ public class Guillotine extends ResultFrame {
     int aspiracija;
 
 
-    public javax.swing.Timer timer;
+    public Timer timer;
     static final int ONE_SECOND = 1000;  // sekundes
     /**
      * Holds the Time value read at the last Run. Stop and the end of the countdown write it back
@@ -152,7 +152,7 @@ public class Guillotine extends ResultFrame {
             }
         });
 
-        timer = new javax.swing.Timer(ONE_SECOND, new ActionListener() {
+        timer = new Timer(ONE_SECOND, new ActionListener() {
 
             public void actionPerformed(ActionEvent e){
                 // Runs once a second. A non-integer Time field throws here on the event thread.
