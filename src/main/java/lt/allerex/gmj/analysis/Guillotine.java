@@ -194,7 +194,7 @@ public class Guillotine extends ResultFrame {
           if (bendras_aukstis <= 0)
             throw new NumberFormatException();
         } catch(NumberFormatException ex) {
-          JOptionPane.showMessageDialog(null,"Bad Heigth parameter!","Error",JOptionPane.OK_OPTION);
+          JOptionPane.showMessageDialog(null,"Bad Heigth parameter!","Error",JOptionPane.ERROR_MESSAGE);
         }
 
         try
@@ -205,7 +205,7 @@ public class Guillotine extends ResultFrame {
           if (bendras_plotis <= 0)
             throw new NumberFormatException();
         } catch(NumberFormatException ex) {
-          JOptionPane.showMessageDialog(null,"Bad Widht parameter!","Error",JOptionPane.OK_OPTION);
+          JOptionPane.showMessageDialog(null,"Bad Widht parameter!","Error",JOptionPane.ERROR_MESSAGE);
         }
 
         try {
@@ -241,7 +241,7 @@ public class Guillotine extends ResultFrame {
           }
 
         } catch(NumberFormatException ex) {
-          JOptionPane.showMessageDialog(null,"Mistake in Size of Patterns field","Error",JOptionPane.OK_OPTION);
+          JOptionPane.showMessageDialog(null,"Mistake in Size of Patterns field","Error",JOptionPane.ERROR_MESSAGE);
         }
         // DH takes height before width.
         DH auginimas = new DH(this, 0, 0, bendras_aukstis, bendras_plotis, vektorius, iteracijos, aspiracija, m_iSmallest, m_iBiggest);
