@@ -33,8 +33,7 @@ public class cut3D
     domain = new cut3DDomain();
 
     int containerCount = 1;
-    int piecesamount = 10;
-    int dataGenMethodComboBox = 2; // how objects were created
+    int dataGenMethodComboBox = NON_GUILLOTINE_CUT; // how objects were created
 
 //#Specijali shmotek generation
     for (int j = 0; j < containerCount; j++) {
@@ -79,10 +78,10 @@ public class cut3D
   }
 
   public Class[] analyzers() throws ClassNotFoundException {
-    Class nonGuillotineClass = Class.forName(
+    Class analyserClass = Class.forName(
         "lt.allerex.gmj.analysis.Analyser3D");
     return new Class[] {
-        nonGuillotineClass};
+        analyserClass};
   }
 
   public void customize(PropertyManager propertymanager) {
@@ -98,7 +97,7 @@ public class cut3D
   }
 
   /**
-   * Values for cutMethod; the constructor passes 2, the non-guillotine cut.
+   * Values for cutMethod; the constructor passes NON_GUILLOTINE_CUT.
    */
   final int CUT_TO_EQUAL_PARTS = 0;
   final int CUT_TO_RANDOM_PARTS = 1;
