@@ -284,12 +284,8 @@ public class TabuSearch
       sortShapes();
 
 
-       long cost = 0;
-
-       cost = tabu_search(shapeList.size(), min_size, max_size, aspiration,
+       return tabu_search(shapeList.size(), min_size, max_size, aspiration,
                           iterationsNr);
-
-       return cost;
 
     }
 
