@@ -1,5 +1,6 @@
 package com.solsavan.ui.component;
 
+import com.solsavan.data.PackingObject;
 import com.solsavan.geom.RectObject;
 import com.solsavan.util.Tools;
 import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
@@ -130,10 +131,9 @@ public class ContainerPreviewPanel extends JPanel implements ActionListener {
 
         TransformGroup td = new TransformGroup(moveTransform);
 
-        Color cl = new Color(1,1,1);
-        // The "Color" property must hold a java.awt.Color. It replaces the white default, and
-        // c3f.set overwrites the random starting values.
-        cl = (Color)object.getProperty("Color");
+        // The color property must hold a java.awt.Color; c3f.set overwrites the random starting
+        // values.
+        Color cl = (Color)object.getProperty(PackingObject.OBJECT_COLOR);
 
         Appearance app = new Appearance();
 
