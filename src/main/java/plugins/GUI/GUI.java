@@ -71,8 +71,7 @@ public class GUI implements Plugin {
         split.setDividerLocation(400);
         frame.getContentPane().add(split, BorderLayout.CENTER);
         frame.getContentPane().add(new StatusBar(), BorderLayout.SOUTH);
-        long containerVolume = (long)container.getDim(0) * container.getDim(1) * container.getDim(2);
-        int percent = (int)(volume * 100 / containerVolume);
+        int percent = (int)(volume * 100 / PackingAlgorithm.volume(container));
         StatusBar.setText("Weights " + weights[0] + " " + weights[1] + " " + weights[2] + " " + weights[3] + " "
             + weights[4] + ": " + packingAlgorithm.getPackedObjects().size() + " of " + problem.getObjects().size()
             + " objects packed, " + percent + "% of the volume");

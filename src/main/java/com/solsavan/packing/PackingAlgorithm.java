@@ -76,7 +76,7 @@ public class PackingAlgorithm {
         }
     }
 
-    static long volume(RectObject o) {
+    public static long volume(RectObject o) {
         return (long)o.getDim(0) * o.getDim(1) * o.getDim(2);
     }
 
