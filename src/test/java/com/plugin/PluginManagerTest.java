@@ -35,7 +35,7 @@ public class PluginManagerTest {
         return buffer.toString();
     }
 
-    static Component find(Container parent, Class type) {
+    public static Component find(Container parent, Class type) {
         for (int i = 0; i < parent.getComponentCount(); i++) {
             Component c = parent.getComponent(i);
             if (type.isInstance(c)) {

@@ -2,12 +2,13 @@ package lt.allerex.gmj.analysis;
 
 import static org.junit.Assert.*;
 
+import com.plugin.PluginManagerTest;
 import com.solsavan.data.PackingDataSource;
+import com.solsavan.ui.component.StatusBar;
 
 import java.awt.Frame;
 
 import javax.swing.JLabel;
-import javax.swing.JFrame;
 
 import lt.allerex.gmj.Point;
 import lt.allerex.gmj.RandomSearch;
@@ -17,19 +18,6 @@ import lt.allerex.gmj.ResultRepository;
 import org.junit.Test;
 
 public class Analyser3DTest {
-
-    static String weightsText(java.awt.Container parent) {
-        for (int i = 0; i < parent.getComponentCount(); i++) {
-            java.awt.Component c = parent.getComponent(i);
-            if (c instanceof JLabel && ((JLabel)c).getText().startsWith("Weights")) {
-                return ((JLabel)c).getText();
-            }
-            if (c instanceof java.awt.Container && weightsText((java.awt.Container)c) != null) {
-                return weightsText((java.awt.Container)c);
-            }
-        }
-        return null;
-    }
 
     @Test
     public void showsThePackerWithTheWeightsItRead() {
@@ -43,7 +31,8 @@ public class Analyser3DTest {
         Frame[] frames = Frame.getFrames();
         for (int i = 0; i < frames.length; i++) {
             if (frames[i].isShowing() && "Packer".equals(frames[i].getTitle())) {
-                text = weightsText(((JFrame)frames[i]).getContentPane());
+                StatusBar statusBar = (StatusBar)PluginManagerTest.find(frames[i], StatusBar.class);
+                text = ((JLabel)PluginManagerTest.find(statusBar, JLabel.class)).getText();
                 frames[i].setVisible(false);
             }
         }
