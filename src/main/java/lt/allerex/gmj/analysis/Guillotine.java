@@ -180,21 +180,28 @@ public class Guillotine extends ResultFrame {
         String str2;
         String str = new String();
         str2 = new String();
-        // Parsed outside any try: a non-integer Time aborts initData before the sizes are read and
-        // before DH starts.
-        myTime =  Integer.parseInt ( txtTime.getText().trim() );   //sekundes
+        // A non-integer Time stops the countdown that Run started, and DH does not start.
+        try
+        {
+          myTime =  Integer.parseInt ( txtTime.getText().trim() );   //sekundes
+        } catch(NumberFormatException ex) {
+          timer.stop();
+          JOptionPane.showMessageDialog(null,"Bad Time parameter!","Error",JOptionPane.ERROR_MESSAGE);
+          return;
+        }
 
         try
         {
           String strik = txtHeight.getText().trim();
-          // An empty field leaves 0, which fails the check below. The dialog does not stop the
-          // method, so DH receives whatever value is left.
+          // An empty field leaves 0, which fails the check below; after the dialog DH does not
+          // start.
           if (strik.compareTo("") != 0)
             bendras_aukstis = Integer.parseInt(strik);
           if (bendras_aukstis <= 0)
             throw new NumberFormatException();
         } catch(NumberFormatException ex) {
           JOptionPane.showMessageDialog(null,"Bad Heigth parameter!","Error",JOptionPane.ERROR_MESSAGE);
+          return;
         }
 
         try
@@ -206,6 +213,7 @@ public class Guillotine extends ResultFrame {
             throw new NumberFormatException();
         } catch(NumberFormatException ex) {
           JOptionPane.showMessageDialog(null,"Bad Widht parameter!","Error",JOptionPane.ERROR_MESSAGE);
+          return;
         }
 
         try {
@@ -242,6 +250,7 @@ public class Guillotine extends ResultFrame {
 
         } catch(NumberFormatException ex) {
           JOptionPane.showMessageDialog(null,"Mistake in Size of Patterns field","Error",JOptionPane.ERROR_MESSAGE);
+          return;
         }
         // DH takes height before width.
         DH auginimas = new DH(this, 0, 0, bendras_aukstis, bendras_plotis, vektorius, iteracijos, aspiracija, m_iSmallest, m_iBiggest);

@@ -89,10 +89,14 @@ public class GuillotineTest {
 
     @Test
     public void badInputGivesTheErrorDialogAndNoException() throws Exception {
+        // After each dialog no DH runs, so the status keeps Run's text.
         run("0", "50;50");
         assertEquals("Bad Heigth parameter!", shown.get(0));
-        run("100", "x;5");
+        assertEquals("Please wait...", g.lblStatus.getText());
+        run("100", "50;50\nx;5");
         assertEquals("Mistake in Size of Patterns field", shown.get(1));
+        assertEquals("Please wait...", g.lblStatus.getText());
+        run("100", "");
         assertEquals("Error: no data found", g.lblStatus.getText());
         assertEquals(2, shown.size());
         assertEquals(0, thrown.size());
