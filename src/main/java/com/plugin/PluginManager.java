@@ -84,7 +84,8 @@ public class PluginManager extends java.applet.Applet
             
             //cia parenkami visi folderiai is direktorijos "plugins"
             File[] plFiles = (new File("plugins")).listFiles();
-            for (int i = 0; i < plFiles.length; i++){
+            // Without a plugins folder listFiles gives null, and no plugin loads.
+            for (int i = 0; plFiles != null && i < plFiles.length; i++){
                 if (plFiles[i].isDirectory()){
                     // Per-folder try, so a folder with a bad class name, a missing class or a
                     // missing priority is reported and skipped while the others still load.
@@ -93,8 +94,11 @@ public class PluginManager extends java.applet.Applet
                         File propFile = new File(plFiles[i].getAbsolutePath()+File.separator+"plugin.properties");
                         if (propFile.exists()){
                             FileInputStream in = new FileInputStream(propFile);
-                            prop.load(in);
-                            in.close();
+                            try{
+                                prop.load(in);
+                            }finally{
+                                in.close();
+                            }
                             
                             String mainClassName = prop.getProperty("main");
                             // "main" must name a class on the class path with a public no-argument

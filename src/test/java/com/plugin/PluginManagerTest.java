@@ -50,7 +50,7 @@ public class PluginManagerTest {
     }
 
     @Test
-    public void helpAndBadOptionsRunNoPlugin() {
+    public void helpAndBadOptionsRunNoPlugin() throws Exception {
         PackingDataSource.problem = null;
         String help = run(new String[] {"-help"});
         assertTrue(help, help.contains("-cut length width height times"));
@@ -61,6 +61,12 @@ public class PluginManagerTest {
         assertTrue(run(new String[] {"-cut", "600", "400", "300", "1", "-object", "100", "100"})
             .contains("Not enougth arguments for option 'object'"));
         assertNull(PackingDataSource.problem);
+        // Started where there is no plugins folder, it still reads its options.
+        Process away = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path"), PluginManager.class.getName(), "-help")
+            .directory(new File(System.getProperty("java.io.tmpdir"))).redirectErrorStream(true).start();
+        String outside = new String(away.getInputStream().readAllBytes());
+        assertTrue(outside, outside.startsWith("Packer v0.04"));
     }
 
     @Test
