@@ -93,7 +93,9 @@ public class TabuSearch
       }
     }
 
-    // combined multiple recursive generator, seeded anew on every call
+    // combined multiple recursive generator; each search seeds it once and each call moves it on
+    long x10=12345,x11=67890,x12=13579,x20=24680,x21=98765,x22=43210;
+
     double
     rando()
     {
@@ -114,7 +116,6 @@ public class TabuSearch
   r23 = 2071;
     long p13,p12,p23,p21,h;
     double invm=4.656612873077393e-10;
-    long x10=12345,x11=67890,x12=13579,x20=24680,x21=98765,x22=43210;
 
             // Each q and r satisfy m = |a|*q + r, e.g. 2147483647 = 63308*33921 + 12979, so a*(x
             // mod q) - h*r equals a*x mod m up to one added m without long overflow.
@@ -297,9 +298,10 @@ public class TabuSearch
 
       cost = tabu_search(shapeList.size(), min_size, max_size, aspiration,
                          iterationsNr);
-      // The last move tried may have been undone, so the order kept is laid out again.
+      // The last move tried may have been undone, so the order kept is laid out again; its waste
+      // is shown, also after zero iterations, when the search has costed no order.
       resetFlags(true);
-      sliceTemplateXY(true, m_iBottom - m_iTop, m_iRight - m_iLeft);
+      cost = sliceTemplateXY(true, m_iBottom - m_iTop, m_iRight - m_iLeft);
 
       ListIterator iter = shapeList.listIterator();
       int id = 0;
@@ -309,7 +311,7 @@ public class TabuSearch
         // Figura length becomes the plate's width and Figura width its height; a cleared flag
         // marks the plate as used.
         Plokste pl = new Plokste(fig.getX(), fig.getY(), fig.getLength(),
-                                    fig.getWidth(), id, !fig.getFlag());
+                                    fig.getWidth(), id++, !fig.getFlag());
         m_pPatterns.add(pl);
       }
 

@@ -18,10 +18,10 @@ public class CutTest {
       return v;
     }
 
-    /** Runs DH as Run does, with more iterations than plates, and checks what the window shows. */
-    static void runShows(int[] wh, int waste) throws Exception {
+    /** Runs DH as Run does and checks what the window shows. */
+    static void runShows(int[] wh, int iterations, int waste) throws Exception {
       Guillotine g = new Guillotine();
-      DH dh = new DH(g, 0, 0, 100, 100, plates(wh), 20, 5, 20, 30);
+      DH dh = new DH(g, 0, 0, 100, 100, plates(wh), iterations, 5, 20, 30);
       dh.start();
       dh.join();
       assertEquals("Waist " + waste, g.lblStatus.getText());
@@ -46,9 +46,11 @@ public class CutTest {
 
     @Test
     public void runShowsPlacedPlatesAndTheirWaste() throws Exception {
-      runShows(new int[] {50, 50, 50, 50, 30, 20, 60, 40}, 2000);
+      // More iterations than plates, then none, which leaves the sorted order.
+      runShows(new int[] {50, 50, 50, 50, 30, 20, 60, 40}, 20, 2000);
+      runShows(new int[] {50, 50, 50, 50, 30, 20, 60, 40}, 0, 2000);
       // Here the last move tried is undone, so the drawing must come from the order kept.
-      runShows(new int[] {60, 30, 50, 60, 40, 40}, 3600);
+      runShows(new int[] {60, 30, 50, 60, 40, 40}, 20, 3600);
     }
 
     static long relaid(TabuSearch t) {
