@@ -36,7 +36,7 @@ public class AppearanceFactory {
                 app.setTexture(
                     new TextureLoader(
                         ImageIO.read(
-                            AppearanceFactory.class.getClassLoader().getResourceAsStream(
+                            AppearanceFactory.class.getClassLoader().getResource(
                                 "images/textures/00" + i +".jpg"
                             )
                         ),

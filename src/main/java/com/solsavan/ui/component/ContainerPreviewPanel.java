@@ -142,6 +142,7 @@ public class ContainerPreviewPanel extends JPanel implements ActionListener {
         TransparencyAttributes ta = new TransparencyAttributes();
         ta.setTransparencyMode(TransparencyAttributes.NICEST);
         ta.setTransparency(0.1f);
+        app.setTransparencyAttributes(ta);
         app.setColoringAttributes(new ColoringAttributes(c3f, ColoringAttributes.NICEST));
 
         td.addChild(

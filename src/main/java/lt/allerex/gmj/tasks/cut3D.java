@@ -131,8 +131,9 @@ public class cut3D
         value = object.getDim(index) / 2;
       }
       else {
-        // nextInt needs the dimension to exceed times, or it throws IllegalArgumentException.
-        value = Tools.random.nextInt(object.getDim(index) - times) + times * 2;
+        // nextInt needs the dimension to exceed twice times, or it throws
+        // IllegalArgumentException; each piece keeps at least times units.
+        value = Tools.random.nextInt(object.getDim(index) - times * 2) + times;
       }
       ( (RectObject) temp.get(0)).setDim(index, value);
       ( (RectObject) temp.get(1)).setDim(index, object.getDim(index) - value);
