@@ -296,8 +296,8 @@ public class TabuSearch
       sortShapes();
 
 
-      cost = tabu_search(shapeList.size(), min_size, max_size, aspiration,
-                         iterationsNr);
+      tabu_search(shapeList.size(), min_size, max_size, aspiration,
+                  iterationsNr);
       // The last move tried may have been undone, so the order kept is laid out again; its waste
       // is shown, also after zero iterations, when the search has costed no order.
       resetFlags(true);
